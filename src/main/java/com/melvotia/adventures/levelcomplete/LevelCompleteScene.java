@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
 import com.offlinegames.zackadventure.R;
-import com.melvotia.adventures.level.LevelScene;
+import com.melvotia.adventures.screens.LevelScene;
 import com.melvotia.adventures.scene.GameManager;
 import com.melvotia.adventures.scene.SceneManager;
 
@@ -16,7 +16,6 @@ import org.andengine.c.f.b_2;
 
 public final class LevelCompleteScene extends org.andengine.c.b.b {
 
-  private org.andengine.c.e.f overlay;
   private String bestScore = "0";
   boolean levelFinished = false;
   GoogleApiClient googleApiClient;
@@ -24,8 +23,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
   private float centerX;
 
   public LevelCompleteScene(org.andengine.opengl.d.e vertexBufferObjectManager) {
-    // The background rectangle uses cameraWidth for both width and height.
-    super(0.0f, 0.0f, GameManager.getInstance().cameraWidth, GameManager.getInstance().cameraWidth, vertexBufferObjectManager);
+    // The background rectangle covers the camera's view.
+    super(0.0f, 0.0f, GameManager.getInstance().cameraWidth, GameManager.getInstance().cameraHeight, vertexBufferObjectManager);
     a(org.andengine.g.a.c.a_2.i);
     googleApiClient = GameManager.getInstance().googleApiClient;
     activity = GameManager.getInstance().activity;
@@ -51,7 +50,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
       final int score, final int maxScore, final int coinsCollected, final int killedEnemies,
           final int destroyedBlocks, final int hiddenBlocks) {
     levelFinished = true;
-    GameManager.getInstance().levelFinished = true;
+    GameManager.getInstance().levelEnded = true;
     // Reset so an earlier result can't stay as the best score for a level that has no stored entry
     // yet.
     bestScore = "0";
@@ -75,10 +74,50 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     int hiddenBlocksGP = sp_gp.getInt("hiddenBlocksGP", 0);
     hiddenBlocksGP += hiddenBlocks;
     
+    // A level's slot is (level-1)%20 in the "points" string for its world (level-1)/20, so it
+    // counts as new when that slot doesn't exist yet or the stored string is empty; splitting ""
+    // yields one empty element, which the second check catches.
+    if((points.length < ((level-1)%20+1)) || points[0].equals("")) {
+      String stars = "1";
+      // Stars on a first clear: 60% of maxScore gives 2 and 80% gives 3, so with maxScore 1000 a
+      // score of 650 earns 2 and 800 earns 3.
+      if(score >= (maxScore*6f)/10f) {
+        stars = "2";
+        if(score >= (maxScore*8.0f)/10f) {
+          stars = "3";
+        }
+      }
+      // Appending assumes the slot count equals (level-1)%20, so entries stay in level order only
+      // when levels are finished in sequence; each entry is "score,stars;".
+      pointsStr +=  score + "," + stars + ";";
+    } else {
+      // The slot's text before the comma is the stored best score; Integer.valueOf throws if it is
+      // not a number.
+      bestScore = points[(level-1)%20].split(",")[0];
+      // Only a strictly higher score replaces the entry, so a tie keeps the old stars.
+      if(score > Integer.valueOf(bestScore)) {
+        String stars = "1";
+        if(score >= (maxScore*6f)/10f) {
+          stars = "2";
+          // The same rule as on a first clear: 80% gives 3 stars.
+          if(score >= (maxScore*8.0f)/10f) {
+            stars = "3";
+          }
+        }
+        points[(level-1)%20] = "" + score + "," + stars;
+        // The string is rebuilt from every slot, each followed by ";", so the format matches what
+        // the append branch writes.
+        pointsStr = "";
+        for(String p: points) {
+          pointsStr += p + ";";
+        }
+      }
+    }
+    sp.edit().putString("points"+(level-1)/20, pointsStr).commit();
+
     int levelsFinishedGP = 0;
     // Finished levels are counted by summing the entries of "points0" to "points3", so only four
-    // worlds are counted; this reads the stored strings before this run's result is written below,
-    // so a first clear is not yet included.
+    // worlds are counted; this run's result is written above, so a first clear is included.
     for(int i = 0; i < 4; i++) {
       String pointsS = sp.getString("points"+i, "");
       if(!pointsS.equals("")) {
@@ -127,54 +166,13 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     }
     
 
-    // A level's slot is (level-1)%20 in the "points" string for its world (level-1)/20, so it
-    // counts as new when that slot doesn't exist yet or the stored string is empty; splitting ""
-    // yields one empty element, which the second check catches.
-    if((points.length < ((level-1)%20+1)) || points[0].equals("")) {
-      String stars = "1";
-      // Stars on a first clear: 60% of maxScore gives 2 and 80% gives 3, so with maxScore 1000 a
-      // score of 650 earns 2 and 800 earns 3.
-      if(score >= (maxScore*6f)/10f) {
-        stars = "2";
-        if(score >= (maxScore*8.0f)/10f) {
-          stars = "3";
-        }
-      }
-      // Appending assumes the slot count equals (level-1)%20, so entries stay in level order only
-      // when levels are finished in sequence; each entry is "score,stars;".
-      pointsStr +=  score + "," + stars + ";";
-    } else {
-      // The slot's text before the comma is the stored best score; Integer.valueOf throws if it is
-      // not a number.
-      bestScore = points[(level-1)%20].split(",")[0];
-      // Only a strictly higher score replaces the entry, so a tie keeps the old stars.
-      if(score > Integer.valueOf(bestScore)) {
-        String stars = "1";
-        if(score >= (maxScore*6f)/10f) {
-          stars = "2";
-          // Improving an existing score needs only 75% for 3 stars, against 80% on a first clear;
-          // with maxScore 1000, 760 gives 3 here but 2 the first time.
-          if(score >= (maxScore*7.5f)/10f) {
-            stars = "3";
-          }
-        }
-        points[(level-1)%20] = "" + score + "," + stars;
-        // The string is rebuilt from every slot, each followed by ";", so the format matches what
-        // the append branch writes.
-        pointsStr = "";
-        for(String p: points) {
-          pointsStr += p + ";";
-        }
-      }
-    }
-    sp.edit().putString("points"+(level-1)/20, pointsStr).commit();
     
-    b_2 levelCompleted = new b_2(centerX, 400f, GameManager.getInstance().font, GameManager.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), 
+    b_2 levelCompleted = new b_2(centerX, 400f, GameManager.getInstance().largeFont, GameManager.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), 
         GameManager.getInstance().vertexBufferObjectManager);
     levelCompleted.g(0.75f);
     c(levelCompleted);
     
-    b_2 rateHeader = new b_2(centerX, 220.0f, GameManager.getInstance().font, GameManager.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameManager.getInstance().vertexBufferObjectManager);
+    b_2 rateHeader = new b_2(centerX, 220.0f, GameManager.getInstance().largeFont, GameManager.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameManager.getInstance().vertexBufferObjectManager);
     rateHeader.g(0.6f);
     c(rateHeader);
 
@@ -337,15 +335,18 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
       }
     };
     
-    // Only home, achievements and leaderboards are attached and registered on the level scene; the
-    // replay and next buttons are built but get neither, so they cannot be touched.
+    // All five buttons are attached here and registered on the level scene.
+    c(f_levelCompleted);
     c(f_back2Home);
+    c(f_levelSelect);
     f_achieButton.g(0.6f);
     f_leaderButton.g(0.6f);
     c(f_achieButton);
     c(f_leaderButton);
     
+    levelScene.a((org.andengine.c.c.d) f_levelCompleted);
     levelScene.a((org.andengine.c.c.d) f_back2Home);
+    levelScene.a((org.andengine.c.c.d) f_levelSelect);
     levelScene.a((org.andengine.c.c.d) f_achieButton);
     levelScene.a((org.andengine.c.c.d) f_leaderButton);
     // The player is cleared from the camera and the overlay is placed 80 units above the player's
@@ -354,7 +355,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     player.p = null;
     new StringBuilder().append(player.m()).append("  ").append(player.n());
     b(player.m(), player.n() + (80f));
-    levelScene.a((org.andengine.c.c.d) overlay);
     // This scene becomes the level scene's child scene, so the level stays underneath while its
     // touch areas include these buttons.
     levelScene.c(this);
