@@ -6,12 +6,10 @@ import android.os.Looper;
 
 /** Stand-in for a Tapjoy placement: a request answers later; there is no ad content here unless contentAvailable is set. */
 public class TJPlacement {
-    public final String name;
     public boolean contentAvailable;
     private final TJPlacementListener listener;
 
     public TJPlacement(Context context, String name, TJPlacementListener listener) {
-        this.name = name;
         this.listener = listener;
     }
 

@@ -2,8 +2,6 @@ package org.andengine.b.c;
 
 /** Stand-in for the engine options: orientation, resolution policy, camera and the option switches. */
 public class c {
-    public final f orientation;
-    public final org.andengine.b.c.a.b resolutionPolicy;
     public final org.andengine.b.a.b camera;
     public final Option f = new Option();
     public final Option h = new Option();
@@ -11,8 +9,6 @@ public class c {
     public i i_2;
 
     public c(f orientation, org.andengine.b.c.a.b resolutionPolicy, org.andengine.b.a.b camera) {
-        this.orientation = orientation;
-        this.resolutionPolicy = resolutionPolicy;
         this.camera = camera;
     }
 

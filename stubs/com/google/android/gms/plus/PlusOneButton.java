@@ -3,10 +3,8 @@ package com.google.android.gms.plus;
 import android.content.Context;
 import android.widget.Button;
 
-/** Stand-in for the +1 button: a plain button that keeps the URL it was given. */
+/** Stand-in for the +1 button: a plain button. */
 public class PlusOneButton extends Button {
-    public String url;
-
     public PlusOneButton(Context context) {
         super(context);
         setText("+1");
@@ -19,6 +17,5 @@ public class PlusOneButton extends Button {
     }
 
     public void initialize(String url, int requestCode) {
-        this.url = url;
     }
 }

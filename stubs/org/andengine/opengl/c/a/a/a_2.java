@@ -4,14 +4,10 @@ import java.util.Set;
 
 /** Stand-in for the engine's bitmap texture atlas: loading and unloading it registers it with the texture manager. */
 public class a_2 {
-    public final int width;
-    public final int height;
     private final Set<Object> textureManager;
 
     public a_2(Set<Object> textureManager, int width, int height, org.andengine.opengl.c.f options) {
         this.textureManager = textureManager;
-        this.width = width;
-        this.height = height;
     }
 
     public final void f() {

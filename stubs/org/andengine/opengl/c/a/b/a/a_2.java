@@ -2,11 +2,6 @@ package org.andengine.opengl.c.a.b.a;
 
 /** Stand-in for the engine's texture atlas builder. */
 public class a_2 {
-    public final int padding;
-    public final int spacing;
-
     public a_2(int padding, int spacing) {
-        this.padding = padding;
-        this.spacing = spacing;
     }
 }
