@@ -6,7 +6,7 @@ import com.unity3d.ads.android.UnityAds;
 
 public class StoreScene extends BaseScene {
     private static final String[] SKUS = {"flower", "mushroom", "star", "remove_ads", "unlock_world_2", "unlock_world_3", "unlock_world_4", "show_hidden_blocks"};
-    private static final String[] DESCRIPTIONS = {"5000 coins", "1000 coins", "10000 coins", "No ads", "World 2", "World 3", "World 4", "Hidden blocks", "Video: 15 coins", "Free coins"};
+    private static final String[] DESCRIPTIONS = {"5000 coins", "1000 coins", "10000 coins", "No ads", "World 2", "World 3", "World 4", "Hidden blocks", "+15 coins", "Free coins"};
     private final BaseScene previousScene;
     private final org.andengine.c.f.b_2 coinsText;
 
