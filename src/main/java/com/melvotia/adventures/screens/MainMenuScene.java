@@ -91,7 +91,7 @@ public class MainMenuScene extends BaseScene {
         shade.a(org.andengine.g.a.c.a_2.b_3);
         shade.h(0.7f);
         question.c(shade);
-        question.c(new org.andengine.c.f.b_2(600, 440, gameManager.mediumFont, "Exit the game?", vbom));
+        question.c(new org.andengine.c.f.b_2(600, 520, gameManager.mediumFont, "Exit the game?", vbom));
         addButton(question, 480, 300, gameManager.confirmButtonRegion, new Runnable() {
             @Override
             public final void run() {
