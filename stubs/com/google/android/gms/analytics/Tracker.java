@@ -7,12 +7,10 @@ import java.util.Map;
 
 /** Stand-in for an Analytics tracker: keeps each hit with the screen name it was sent on. */
 public class Tracker {
-    public final String trackingId;
     public final List<Map<String, String>> hits = new ArrayList<>();
     private String screenName;
 
     Tracker(String trackingId) {
-        this.trackingId = trackingId;
     }
 
     public void enableAdvertisingIdCollection(boolean enabled) {

@@ -66,7 +66,6 @@ public class GoogleApiClient {
         private final Context context;
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-        private final List<Object> apis = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -83,12 +82,10 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Object api) {
-            apis.add(api);
             return this;
         }
 
         public Builder addScope(Object scope) {
-            apis.add(scope);
             return this;
         }
 
