@@ -697,22 +697,20 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (this.billingHelper != null) {
-            boolean handled = this.billingHelper.a(requestCode, resultCode, intent);
-            if (!handled) {
-                // 9001: Google sign-in resolution
-                if (requestCode == 9001) {
-                    new StringBuilder("onActivityResult with requestCode == RC_SIGN_IN, responseCode=").append(resultCode).append(", intent=").append(intent);
-                    this.signInRequested = false;
-                    this.isResolvingError = false;
-                    if (resultCode == -1) {
-                        this.googleApiClient.connect();
-                    }
+        boolean handled = this.billingHelper != null && this.billingHelper.a(requestCode, resultCode, intent);
+        if (!handled) {
+            // 9001: Google sign-in resolution
+            if (requestCode == 9001) {
+                new StringBuilder("onActivityResult with requestCode == RC_SIGN_IN, responseCode=").append(resultCode).append(", intent=").append(intent);
+                this.signInRequested = false;
+                this.isResolvingError = false;
+                if (resultCode == -1) {
+                    this.googleApiClient.connect();
                 }
-                super.onActivityResult(requestCode, resultCode, intent);
             }
-            this.facebookManager.a(requestCode, resultCode, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
+        this.facebookManager.a(requestCode, resultCode, intent);
     }
 
     @Override
@@ -720,6 +718,10 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         super.onStart();
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
         if (!GameManager.getInstance().googleServicesDisabled) {
+            // A restart replaces the client, so the previous one is released first.
+            if (this.googleApiClient != null) {
+                this.googleApiClient.disconnect();
+            }
             this.googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN).addApi(Games.API).addScope(Games.SCOPE_GAMES).build();
             GameManager.getInstance().googleApiClient = this.googleApiClient;
         }

@@ -29,6 +29,7 @@ public class LevelCompleteTest extends GameFlow {
 
     @Test
     public void aFinishedLevelIsRecordedSubmittedAndItsButtonsWork() {
+        prefs("play_games").edit().putInt("coinsCollectedGP", 70).commit();
         start(true);
         level(21);
         finish(21, 900);
@@ -36,7 +37,8 @@ public class LevelCompleteTest extends GameFlow {
         assertEquals("900,3;", prefs("levels").getString("points1", ""));
         assertEquals(900, prefs("play_games").getInt("totalScoreGP", 0));
         assertEquals(1, prefs("play_games").getInt("levelsFinishedGP", 0));
-        assertEquals(30, prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertEquals(100, prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertEquals(Long.valueOf(100), gameManager.googleApiClient.scores.get(id(R.string.leaderboard_collected_coins)));
         assertEquals(Long.valueOf(1), gameManager.googleApiClient.scores.get(id(R.string.leaderboard_finished_levels)));
         assertEquals(Long.valueOf(900), gameManager.googleApiClient.scores.get(id(R.string.leaderboard_total_score)));
         assertEquals(Integer.valueOf(30), gameManager.googleApiClient.steps.get(id(R.string.achievement_100_coins_collected)));

@@ -63,10 +63,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     // GOOGLE PLAY SERVICES (GP)
     SharedPreferences sp_gp = GameManager.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor_gp = sp_gp.edit();
-    // Score, kills, destroyed blocks and hidden blocks are running totals across all levels, while
-    // coins below are stored and submitted as this level's count only.
+    // Score, coins, kills, destroyed blocks and hidden blocks are running totals across all levels.
     int totalScoreGP = sp_gp.getInt("totalScoreGP", 0);
     totalScoreGP += score;
+    int coinsCollectedGP = sp_gp.getInt("coinsCollectedGP", 0);
+    coinsCollectedGP += coinsCollected;
     int enemiesKilledGP = sp_gp.getInt("enemiesKilledGP", 0);
     enemiesKilledGP += killedEnemies;
     int destroyedBlocksGP = sp_gp.getInt("blocksDestroyedGP", 0);
@@ -128,7 +129,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     new StringBuilder().append(levelsFinishedGP);
     editor_gp.putInt("levelsFinishedGP", levelsFinishedGP);
     editor_gp.putInt("totalScoreGP", totalScoreGP);
-    editor_gp.putInt("coinsCollectedGP", coinsCollected);
+    editor_gp.putInt("coinsCollectedGP", coinsCollectedGP);
     editor_gp.putInt("enemiesKilledGP", enemiesKilledGP);
     editor_gp.putInt("blocksDestroyedGP", destroyedBlocksGP);
     editor_gp.putInt("hiddenBlocksGP", hiddenBlocksGP);
@@ -138,7 +139,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     editor_gp.commit();
     if(googleApiClient != null && googleApiClient.isConnected()) {
       Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_total_score), totalScoreGP);
-      Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coinsCollected);
+      Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_collected_coins), coinsCollectedGP);
       Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_destroyed_blocks), destroyedBlocksGP);
       Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_killed_enemies), enemiesKilledGP);
       Games.Leaderboards.submitScore(googleApiClient, activity.getString(R.string.leaderboard_finished_levels), levelsFinishedGP);
