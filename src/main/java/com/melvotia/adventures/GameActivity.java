@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -19,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,7 +188,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     @Override
     public synchronized void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
     }
@@ -237,7 +240,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                             GameActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    Toast.makeText(GameActivity.this, "I'm sorry. There are no ads at this moment", 0).show();
+                                    Toast.makeText(GameActivity.this, "I'm sorry. There are no ads at this moment", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -287,8 +290,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             }
         });
         refreshCoinBalance();
-        this.playGamesPrefs = getSharedPreferences("play_games", 0);
-        this.inAppPrefs = getSharedPreferences("in_app_billing_prefs", 0);
+        this.playGamesPrefs = getSharedPreferences("play_games", MODE_PRIVATE);
+        this.inAppPrefs = getSharedPreferences("in_app_billing_prefs", MODE_PRIVATE);
         if (tracker == null) {
             tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.google_analytics_tracking_id));
             tracker.enableAdvertisingIdCollection(true);
@@ -296,7 +299,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             tracker.setScreenName("MainActivity");
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public final void onSystemUiVisibilityChange(int visibility) {
@@ -387,13 +390,13 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     public final org.andengine.b.c.c b() {
         int i = 0;
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 64);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             int length = info.signatures.length;
             while (i < length) {
                 Signature signature = info.signatures[i];
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Base64.encodeToString(md.digest(), 0);
+                Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 i++;
             }
         } catch (Exception e) {
@@ -421,7 +424,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         try {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 SceneManager.getInstance().currentScene.onBackKeyPressed();
             } else {
                 SceneManager.getInstance().currentScene.onKeyDown(keyCode, event);
@@ -457,11 +460,11 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
         GameActivity activity = GameManager.getInstance().activity;
-        SharedPreferences soundPrefs = getSharedPreferences("sound", 0);
+        SharedPreferences soundPrefs = getSharedPreferences("sound", MODE_PRIVATE);
         try {
             l_2.d().a(soundPrefs.getFloat("sound_music", 0.25f));
             l_2.c().a(soundPrefs.getFloat("sound_effects", 1.0f));
@@ -704,7 +707,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 new StringBuilder("onActivityResult with requestCode == RC_SIGN_IN, responseCode=").append(resultCode).append(", intent=").append(intent);
                 this.signInRequested = false;
                 this.isResolvingError = false;
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.googleApiClient.connect();
                 }
             }
@@ -747,7 +750,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     @Override
     public void onConnected(Bundle connectionHint) {
         if (this.googleApiClient.isConnected()) {
-            Games.Leaderboards.submitScore(this.googleApiClient, getString(R.string.leaderboard_times_played), GameManager.getInstance().activity.getSharedPreferences("play_games", 0).getInt("timesPlayedGP", 0));
+            Games.Leaderboards.submitScore(this.googleApiClient, getString(R.string.leaderboard_times_played), GameManager.getInstance().activity.getSharedPreferences("play_games", MODE_PRIVATE).getInt("timesPlayedGP", 0));
         }
     }
 
@@ -784,19 +787,19 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         this.m.a(this.l_2, this);
         ViewGroup.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.k());
         FrameLayout frameHolder = new FrameLayout(this);
-        FrameLayout.LayoutParams myParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams myParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.adContainer = new FrameLayout(this);
-        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-2, -2);
-        adParams.gravity = 3;
+        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adParams.gravity = Gravity.LEFT;
         adParams.leftMargin = (int) (15.0f * metrics.density);
         adParams.topMargin = (int) (7.0f * metrics.density);
         LinearLayout innerLayout = new LinearLayout(this);
-        innerLayout.setOrientation(1);
-        innerLayout.setGravity(3);
-        LinearLayout.LayoutParams innerAdParams = new LinearLayout.LayoutParams(-2, -2);
-        innerAdParams.gravity = 3;
+        innerLayout.setOrientation(LinearLayout.VERTICAL);
+        innerLayout.setGravity(Gravity.LEFT);
+        LinearLayout.LayoutParams innerAdParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        innerAdParams.gravity = Gravity.LEFT;
         innerAdParams.leftMargin = 0;
         innerAdParams.topMargin = (int) (8.0f * metrics.density);
         this.adContainer.addView(innerLayout);
@@ -804,7 +807,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         this.shareButtonParams = new LinearLayout.LayoutParams(0, 0);
         this.shareButtonParams.topMargin = (int) (8.0f * metrics.density);
         this.shareButton.setImageResource(R.drawable.share_button);
-        this.shareButton.setBackgroundColor(0);
+        this.shareButton.setBackgroundColor(Color.TRANSPARENT);
         this.shareButton.setScaleType(ImageView.ScaleType.FIT_START);
         this.shareButton.setPadding(0, 0, (int) (4.0f * metrics.density), (int) (4.0f * metrics.density));
         this.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -829,7 +832,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         innerLayout.addView(this.likeButton, innerAdParams);
         frameHolder.addView(this.m, frameLayoutParams);
         frameHolder.addView(this.adContainer, adParams);
-        this.adContainer.setVisibility(8);
+        this.adContainer.setVisibility(View.GONE);
         setContentView(frameHolder, myParams);
     }
 
@@ -839,17 +842,17 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             public final void run() {
                 if (visible) {
                     if (GameActivity.this.isNetworkAvailable()) {
-                        GameActivity.this.adContainer.setVisibility(0);
+                        GameActivity.this.adContainer.setVisibility(View.VISIBLE);
                     }
-                } else if (GameActivity.this.adContainer.getVisibility() != 8) {
-                    GameActivity.this.adContainer.setVisibility(8);
+                } else if (GameActivity.this.adContainer.getVisibility() != View.GONE) {
+                    GameActivity.this.adContainer.setVisibility(View.GONE);
                 }
             }
         });
     }
 
     public final boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

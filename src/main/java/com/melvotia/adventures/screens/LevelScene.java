@@ -1,5 +1,6 @@
 package com.melvotia.adventures.screens;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.melvotia.adventures.scene.BaseScene;
@@ -20,7 +21,7 @@ public class LevelScene extends BaseScene {
         gameManager.levelEnded = false;
         gameManager.inLevel = true;
         camera.a(gameManager.cameraWidth / 2, gameManager.cameraHeight / 2);
-        SharedPreferences playGamesPrefs = activity.getSharedPreferences("play_games", 0);
+        SharedPreferences playGamesPrefs = activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         coins = playGamesPrefs.getInt("coinsCollectedGP", 0);
         playGamesPrefs.edit().putInt("timesPlayedGP", playGamesPrefs.getInt("timesPlayedGP", 0) + 1).commit();
         c(new org.andengine.c.e.f(gameManager.cameraWidth / 2, gameManager.cameraHeight / 2, gameManager.backgroundRegion, vbom));

@@ -1,5 +1,6 @@
 package com.melvotia.adventures.screens;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.melvotia.adventures.scene.BaseScene;
@@ -8,7 +9,7 @@ import com.melvotia.adventures.scene.SceneManager;
 public class LevelSelectScene extends BaseScene {
     private static final org.andengine.g.a.c.a_2 OPEN = new org.andengine.g.a.c.a_2(0.2f, 0.6f, 0.25f, 1);
     private static final org.andengine.g.a.c.a_2 LOCKED = new org.andengine.g.a.c.a_2(0.4f, 0.4f, 0.4f, 1);
-    public final SharedPreferences prefs = activity.getSharedPreferences("in_app_billing_prefs", 0);
+    public final SharedPreferences prefs = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
     public final WorldButton[] worldButtons = new WorldButton[4];
     public final org.andengine.c.Entity worldLayer = new org.andengine.c.Entity();
     private final org.andengine.c.Entity levelLayer = new org.andengine.c.Entity();
@@ -45,7 +46,7 @@ public class LevelSelectScene extends BaseScene {
         levelLayer.c(0f);
         touchAreas.removeAll(levelLayer.children);
         levelLayer.detachChildren();
-        String points = activity.getSharedPreferences("levels", 0).getString("points" + world, "");
+        String points = activity.getSharedPreferences("levels", Context.MODE_PRIVATE).getString("points" + world, "");
         String[] finished = points.isEmpty() ? new String[0] : points.split(";");
         levelLayer.c(new org.andengine.c.f.b_2(600, 640, gameManager.mediumFont, "World " + (world + 1), vbom));
         for (int n = 1; n <= 20; n++) {

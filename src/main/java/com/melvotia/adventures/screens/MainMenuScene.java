@@ -1,5 +1,6 @@
 package com.melvotia.adventures.screens;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -10,7 +11,7 @@ import com.melvotia.adventures.scene.SceneManager;
 import org.andengine.opengl.c.TextureRegion;
 
 public class MainMenuScene extends BaseScene {
-    private final SharedPreferences soundPrefs = activity.getSharedPreferences("sound", 0);
+    private final SharedPreferences soundPrefs = activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
 
     public MainMenuScene() {
         c(new org.andengine.c.e.f(gameManager.cameraWidth / 2, gameManager.cameraHeight / 2, gameManager.backgroundRegion, vbom));

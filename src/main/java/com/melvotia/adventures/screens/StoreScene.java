@@ -1,5 +1,7 @@
 package com.melvotia.adventures.screens;
 
+import android.content.Context;
+
 import com.melvotia.adventures.scene.BaseScene;
 import com.melvotia.adventures.scene.SceneManager;
 import com.unity3d.ads.android.UnityAds;
@@ -49,7 +51,7 @@ public class StoreScene extends BaseScene {
     }
 
     public final void refreshCoins() {
-        coinsText.setText("Coins: " + activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0));
+        coinsText.setText("Coins: " + activity.getSharedPreferences("play_games", Context.MODE_PRIVATE).getInt("coinsCollectedGP", 0));
     }
 
     @Override
