@@ -355,11 +355,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
             @Override
             public final void onGetCurrencyBalanceResponse(String currencyName, final int amount) {
-                new StringBuilder("getCurrencyBalance returned ").append(currencyName).append(":").append(amount);
                 Tapjoy.spendCurrency(amount, new TJSpendCurrencyListener() {
                     @Override
                     public final void onSpendCurrencyResponse(String currencyName, int balance) {
-                        new StringBuilder().append(currencyName).append(": ").append(balance);
                         GameActivity.this.playGamesPrefs.edit().putInt("coinsCollectedGP", GameActivity.this.playGamesPrefs.getInt("coinsCollectedGP", 0) + amount).commit();
                         if (GameManager.getInstance().storeScene != null) {
                             GameManager.getInstance().storeScene.refreshCoins();
@@ -463,7 +461,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
-        GameActivity activity = GameManager.getInstance().activity;
         SharedPreferences soundPrefs = getSharedPreferences("sound", MODE_PRIVATE);
         try {
             l_2.d().a(soundPrefs.getFloat("sound_music", 0.25f));
@@ -704,7 +701,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         if (!handled) {
             // 9001: Google sign-in resolution
             if (requestCode == 9001) {
-                new StringBuilder("onActivityResult with requestCode == RC_SIGN_IN, responseCode=").append(resultCode).append(", intent=").append(intent);
                 this.signInRequested = false;
                 this.isResolvingError = false;
                 if (resultCode == RESULT_OK) {
@@ -739,7 +735,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        new StringBuilder("onConnectionFailed() called, result: ").append(result);
         if (!this.isResolvingError && (this.signInRequested || this.autoSignInPending)) {
             this.autoSignInPending = false;
             this.signInRequested = false;
@@ -771,7 +766,6 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                     AlertDialog.Builder bld = new AlertDialog.Builder(GameActivity.this);
                     bld.setMessage("You have already purchased this item.");
                     bld.setNeutralButton("OK", null);
-                    new StringBuilder("Showing alert dialog: ").append(message);
                     bld.create().show();
                 }
             });

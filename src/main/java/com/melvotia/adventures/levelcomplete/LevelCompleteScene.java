@@ -126,7 +126,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
       }
     }
     
-    new StringBuilder().append(levelsFinishedGP);
     editor_gp.putInt("levelsFinishedGP", levelsFinishedGP);
     editor_gp.putInt("totalScoreGP", totalScoreGP);
     editor_gp.putInt("coinsCollectedGP", coinsCollectedGP);
@@ -354,7 +353,6 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     // position, so it shows where the player finished.
     player.a((org.andengine.b.a.a.a_2) null);
     player.p = null;
-    new StringBuilder().append(player.m()).append("  ").append(player.n());
     b(player.m(), player.n() + (80f));
     // This scene becomes the level scene's child scene, so the level stays underneath while its
     // touch areas include these buttons.
