@@ -80,7 +80,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     public com.facebook.e facebookManager;
     private static String appName;
     private static Tracker tracker;
-    private org.andengine.b.a.a_2 gameSettings;
+    private org.andengine.b.a.a_2 camera;
     private SharedPreferences inAppPrefs;
     private SharedPreferences playGamesPrefs;
     private InterstitialAd interstitialAd;
@@ -399,18 +399,18 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             }
         } catch (Exception e) {
         }
-        this.gameSettings = new org.andengine.b.a.a_2();
-        this.gameSettings.a(false);
-        org.andengine.b.c.c engine = new org.andengine.b.c.c(org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), this.gameSettings);
+        this.camera = new org.andengine.b.a.a_2();
+        this.camera.a(false);
+        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(org.andengine.b.c.f.LANDSCAPE_FIXED, new org.andengine.b.c.a.b(), this.camera);
         try {
-            engine.g.b.a = true;
-            engine.g.a.a = true;
-            engine.i_2 = org.andengine.b.c.i.SCREEN_ON;
-            engine.f.a = true;
-            engine.h.a = true;
+            engineOptions.g.b.a = true;
+            engineOptions.g.a.a = true;
+            engineOptions.i_2 = org.andengine.b.c.i.SCREEN_ON;
+            engineOptions.f.a = true;
+            engineOptions.h.a = true;
         } catch (Exception e2) {
         }
-        return engine;
+        return engineOptions;
     }
 
     public final void maybeShowAds() {
@@ -500,7 +500,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
     @Override
     public final void a(org.andengine.f.a_2.a_3 pOnCreateResourcesCallback) throws IOException {
-        GameManager.prepareManager(this.l_2, this, this.gameSettings, this.l_2.h);
+        GameManager.prepareManager(this.l_2, this, this.camera, this.l_2.h);
         pOnCreateResourcesCallback.a();
     }
 
@@ -781,7 +781,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         this.m.a(this.l_2, this);
         ViewGroup.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.k());
         FrameLayout frameHolder = new FrameLayout(this);
-        FrameLayout.LayoutParams myParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams contentViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.adContainer = new FrameLayout(this);
@@ -827,7 +827,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         frameHolder.addView(this.m, frameLayoutParams);
         frameHolder.addView(this.adContainer, adParams);
         this.adContainer.setVisibility(View.GONE);
-        setContentView(frameHolder, myParams);
+        setContentView(frameHolder, contentViewParams);
     }
 
     public final void setAdVisible(final boolean visible) {

@@ -29,10 +29,10 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     googleApiClient = GameManager.getInstance().googleApiClient;
     activity = GameManager.getInstance().activity;
     GameManager gm = GameManager.getInstance();
-    float CAMERA_WIDTH = gm.cameraWidth;
-    float CAMERA_HEIGHT = gm.cameraHeight;
-    centerX = CAMERA_WIDTH/2;
-    org.andengine.c.b.b rect = new org.andengine.c.b.b(B()/2,D()/2,CAMERA_WIDTH,CAMERA_HEIGHT, vertexBufferObjectManager);
+    float cameraWidth = gm.cameraWidth;
+    float cameraHeight = gm.cameraHeight;
+    centerX = cameraWidth/2;
+    org.andengine.c.b.b rect = new org.andengine.c.b.b(B()/2,D()/2,cameraWidth,cameraHeight, vertexBufferObjectManager);
     // A half-transparent full-screen rectangle is drawn behind the result text.
     rect.a(org.andengine.g.a.c.a_2.b_3);
     rect.h(0.5f);
@@ -46,7 +46,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
    * Saves the level's score and stars and the Play Games statistics, submits them when signed in,
    * then shows the level finished message with the home and Play Games buttons.
    */
-  public final void onLevelFinished(final LevelScene levelScene, org.andengine.b.a.b player, final int level,
+  public final void onLevelFinished(final LevelScene levelScene, org.andengine.b.a.b camera, final int level,
       final int score, final int maxScore, final int coinsCollected, final int killedEnemies,
           final int destroyedBlocks, final int hiddenBlocks) {
     levelFinished = true;
@@ -177,12 +177,12 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     c(rateHeader);
 
     
-    final org.andengine.c.e.c f_levelCompleted;
+    final org.andengine.c.e.c replayButton;
     
     final GameManager gm = GameManager.getInstance();
     final org.andengine.opengl.d.e vbo = gm.vertexBufferObjectManager;
     
-    f_levelCompleted = new org.andengine.c.e.c(centerX-200, -20, gm.replayButtonRegion, vbo) {
+    replayButton = new org.andengine.c.e.c(centerX-200, -20, gm.replayButtonRegion, vbo) {
       
       boolean pressed = false;
       
@@ -216,7 +216,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     
     // Home sets currentWorld from the level so the menu opens on this level's world, and it
     // unloads level resources before the menu loads.
-    final org.andengine.c.e.c f_back2Home = new org.andengine.c.e.c(centerX, -20, gm.homeButtonRegion, vbo) {
+    final org.andengine.c.e.c homeButton = new org.andengine.c.e.c(centerX, -20, gm.homeButtonRegion, vbo) {
 
       boolean pressed = false;
 
@@ -248,7 +248,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     };
     
     // Next unloads the current level's resources and loads level+1.
-    final org.andengine.c.e.c f_levelSelect = new org.andengine.c.e.c(centerX+200, -20, gm.nextButtonRegion, vbo) {
+    final org.andengine.c.e.c nextButton = new org.andengine.c.e.c(centerX+200, -20, gm.nextButtonRegion, vbo) {
       
       boolean pressed = false;
 
@@ -287,7 +287,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
       leftX = -1000f;
       rightX = -1000f;
     }
-    final org.andengine.c.e.c f_achieButton = new org.andengine.c.e.c(leftX, 520f, gm.achievementsButtonRegion, vbo) {
+    final org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(leftX, 520f, gm.achievementsButtonRegion, vbo) {
 
       private boolean pressed = false;
 
@@ -312,7 +312,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
       }
     };
     
-    final org.andengine.c.e.c f_leaderButton = new org.andengine.c.e.c(rightX, 520f, gm.leaderboardsButtonRegion, vbo) {
+    final org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(rightX, 520f, gm.leaderboardsButtonRegion, vbo) {
 
       private boolean pressed = false;
 
@@ -336,24 +336,24 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     };
     
     // All five buttons are attached here and registered on the level scene.
-    c(f_levelCompleted);
-    c(f_back2Home);
-    c(f_levelSelect);
-    f_achieButton.g(0.6f);
-    f_leaderButton.g(0.6f);
-    c(f_achieButton);
-    c(f_leaderButton);
+    c(replayButton);
+    c(homeButton);
+    c(nextButton);
+    achievementsButton.g(0.6f);
+    leaderboardsButton.g(0.6f);
+    c(achievementsButton);
+    c(leaderboardsButton);
     
-    levelScene.a((org.andengine.c.c.d) f_levelCompleted);
-    levelScene.a((org.andengine.c.c.d) f_back2Home);
-    levelScene.a((org.andengine.c.c.d) f_levelSelect);
-    levelScene.a((org.andengine.c.c.d) f_achieButton);
-    levelScene.a((org.andengine.c.c.d) f_leaderButton);
-    // The player is cleared from the camera and the overlay is placed 80 units above the player's
-    // position, so it shows where the player finished.
-    player.a((org.andengine.b.a.a.a_2) null);
-    player.p = null;
-    b(player.m(), player.n() + (80f));
+    levelScene.a((org.andengine.c.c.d) replayButton);
+    levelScene.a((org.andengine.c.c.d) homeButton);
+    levelScene.a((org.andengine.c.c.d) nextButton);
+    levelScene.a((org.andengine.c.c.d) achievementsButton);
+    levelScene.a((org.andengine.c.c.d) leaderboardsButton);
+    // The camera drops its HUD and stops following the player, and the overlay is placed 80 units
+    // above the camera's centre, so it shows where the player finished.
+    camera.a((org.andengine.b.a.a.a_2) null);
+    camera.p = null;
+    b(camera.m(), camera.n() + (80f));
     // This scene becomes the level scene's child scene, so the level stays underneath while its
     // touch areas include these buttons.
     levelScene.c(this);
