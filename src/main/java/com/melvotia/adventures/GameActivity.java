@@ -228,7 +228,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             public final void onFetchFailed() {
             }
         });
-        Hashtable<String, Object> connectFlags = new Hashtable();
+        Hashtable<String, Object> connectFlags = new Hashtable<>();
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
         Tapjoy.connect(getApplicationContext(), getString(R.string.tapjoy_id), connectFlags, new TJConnectListener() {
             @Override
@@ -475,21 +475,21 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             // Worlds bought in the store are unlocked on the world select screen
             if (levelSelect.prefs.getBoolean("world_unlocked1", false) && levelSelect.worldButtons[1].lockState == 2) {
                 levelSelect.worldButtons[1].lockState = 0;
-                levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[1]);
+                levelSelect.a(levelSelect.worldButtons[1]);
                 org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(levelSelect.worldButtons[1].z(), levelSelect.worldButtons[1].A() - 5.0f, levelSelect.gameManager.largeFont, "20", levelSelect.vbom);
                 label.g(0.75f);
                 levelSelect.worldLayer.c(label);
             }
             if (levelSelect.prefs.getBoolean("world_unlocked2", false) && levelSelect.worldButtons[2].lockState == 2) {
                 levelSelect.worldButtons[2].lockState = 0;
-                levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[2]);
+                levelSelect.a(levelSelect.worldButtons[2]);
                 org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(levelSelect.worldButtons[2].z(), levelSelect.worldButtons[2].A() - 5.0f, levelSelect.gameManager.largeFont, "40", levelSelect.vbom);
                 label.g(0.75f);
                 levelSelect.worldLayer.c(label);
             }
             if (levelSelect.prefs.getBoolean("world_unlocked3", false) && levelSelect.worldButtons[3].lockState == 2) {
                 levelSelect.worldButtons[3].lockState = 0;
-                levelSelect.a((org.andengine.c.c.d) levelSelect.worldButtons[3]);
+                levelSelect.a(levelSelect.worldButtons[3]);
                 org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(levelSelect.worldButtons[3].z(), levelSelect.worldButtons[3].A() - 5.0f, levelSelect.gameManager.largeFont, "60", levelSelect.vbom);
                 label.g(0.75f);
                 levelSelect.worldLayer.c(label);
@@ -809,8 +809,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             public final void onClick(View v) {
             }
         });
-        this.likeButton = new com.facebook.share.a.b(this) {
-        };
+        this.likeButton = new com.facebook.share.a.b(this);
         this.likeButton.setLikeViewStyle(com.facebook.share.a.b.g.BUTTON);
         this.likeButton.setAuxiliaryViewPosition(com.facebook.share.a.b.a_2.INLINE);
         this.likeButton.a(getString(R.string.facebook_like_button_url), com.facebook.share.a.b.e.OPEN_GRAPH);

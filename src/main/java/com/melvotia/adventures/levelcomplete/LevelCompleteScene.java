@@ -344,11 +344,11 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
     c(achievementsButton);
     c(leaderboardsButton);
     
-    levelScene.a((org.andengine.c.c.d) replayButton);
-    levelScene.a((org.andengine.c.c.d) homeButton);
-    levelScene.a((org.andengine.c.c.d) nextButton);
-    levelScene.a((org.andengine.c.c.d) achievementsButton);
-    levelScene.a((org.andengine.c.c.d) leaderboardsButton);
+    levelScene.a(replayButton);
+    levelScene.a(homeButton);
+    levelScene.a(nextButton);
+    levelScene.a(achievementsButton);
+    levelScene.a(leaderboardsButton);
     // The camera drops its HUD and stops following the player, and the overlay is placed 80 units
     // above the camera's centre, so it shows where the player finished.
     camera.a((org.andengine.b.a.a.a_2) null);

@@ -44,7 +44,7 @@ public abstract class BaseScene extends org.andengine.c.Scene {
             }
         };
         scene.c(button);
-        scene.a((org.andengine.c.c.d) button);
+        scene.a(button);
         return button;
     }
 }

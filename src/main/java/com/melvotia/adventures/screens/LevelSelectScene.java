@@ -25,7 +25,7 @@ public class LevelSelectScene extends BaseScene {
             worldLayer.c(worldButtons[world]);
             if (world == 0 || prefs.getBoolean("world_unlocked" + world, false)) {
                 worldButtons[world].lockState = 0;
-                a((org.andengine.c.c.d) worldButtons[world]);
+                a(worldButtons[world]);
                 org.andengine.c.f.b_2 label = new org.andengine.c.f.b_2(worldButtons[world].z(), worldButtons[world].A() - 5.0f, gameManager.largeFont, "" + world * 20, vbom);
                 label.g(0.75f);
                 worldLayer.c(label);
@@ -66,7 +66,7 @@ public class LevelSelectScene extends BaseScene {
             };
             button.a(open ? OPEN : LOCKED);
             levelLayer.c(button);
-            a((org.andengine.c.c.d) button);
+            a(button);
             button.c(new org.andengine.c.f.b_2(70, 70, gameManager.mediumFont, "" + n, vbom));
             int stars = n <= finished.length ? Integer.parseInt(finished[n - 1].split(",")[1]) : 0;
             button.c(new org.andengine.c.f.b_2(70, 25, gameManager.defaultFont, "★★★☆☆☆".substring(3 - stars, 6 - stars), vbom));

@@ -71,7 +71,7 @@ public class MainMenuScene extends BaseScene {
         track.a(new org.andengine.g.a.c.a_2(1, 1, 1, 0.25f));
         panel.c(track);
         panel.c(knob);
-        a((org.andengine.c.c.d) track);
+        a(track);
     }
 
     private void showPlayGames(boolean achievements) {
